@@ -1,0 +1,12 @@
+package practice.bot.client;
+
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+
+@Environment(EnvType.CLIENT)
+public class PracticeBotByCactuuxClient implements ClientModInitializer {
+	@Override
+	public void onInitializeClient() {
+	}
+}
