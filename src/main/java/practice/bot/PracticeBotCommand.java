@@ -71,7 +71,7 @@ public class PracticeBotCommand {
     /** Execute a command through the server's command dispatcher. */
     private static void runCommand(MinecraftServer server, class_2168 source, String command) {
         server.method_3734().method_44252(
-                server.method_3739().method_9217().method_9230(class_12086.field_63208),
+                source.method_9217().method_9230(class_12086.field_63208),
                 command
         );
     }
