@@ -48,7 +48,7 @@ public class DelayedCommandRunner {
         });
     }
 
-    /** Schedule a list of commands to run after delayTicks timer. */
+    /** Schedule a list of commands to run after delayTicks server ticks. */
     public static void schedule(MinecraftServer server, int delayTicks, List<String> commands) {
         pendingTasks.add(new ScheduledTask(delayTicks, commands));
     }
